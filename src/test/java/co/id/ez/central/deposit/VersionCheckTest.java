@@ -93,13 +93,14 @@ public class VersionCheckTest {
 	}
 
 	@Test
-	public void answersInternalErrorForNestedFolder() throws Exception {
+	public void skipsNestedFolder() throws Exception {
 		File tRoot = folder.newFolder("root");
 		new File(tRoot, "v1/inner").mkdirs();
+		new File(tRoot, "v1/a.txt").createNewFile();
 
 		JSONObject tResponse = versionCheck(tRoot);
-		assertEquals(RC.ERROR_TIMEOUT.getCode(), tResponse.getString("rc"));
-		assertEquals("Internal Error", tResponse.getString("rcm"));
+		assertEquals("0000", tResponse.getString("rc"));
+		assertEquals("v1/a.txt", tResponse.getJSONArray("files").getJSONObject(0).getString("target"));
 	}
 
 	@Test

@@ -66,6 +66,7 @@ public class VersionCheckHandler extends MessageHandler {
 			for (File subDir : tPath.listFiles()) {
 				if(subDir.isDirectory() && !subDir.getName().contains("git")) {
 					for (File subFile : subDir.listFiles()) {
+						if(subFile.isDirectory()) continue;
 						JSONObject tData = new JSONObject();
 						tData.put("target", subDir.getName().concat("/").concat(subFile.getName()));
 						tData.put("checksum", this.calculateChecksum(subFile));
